@@ -1,0 +1,10 @@
+package com.example.kpdarbuapskaita
+
+import com.example.kpdarbuapskaita.data.db.WorkAccountingDatabase
+
+import org.kodein.type.TypeReference
+
+/**
+ * Same captured type as the other WorkAccountingDatabase tokens; only the class identity differs.
+ */
+class WorkAccountingDatabaseTypeReference5 : TypeReference<WorkAccountingDatabase>()

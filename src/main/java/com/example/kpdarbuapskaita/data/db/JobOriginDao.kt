@@ -1,0 +1,32 @@
+package com.example.kpdarbuapskaita.data.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import com.example.kpdarbuapskaita.data.db.entity.JobOriginEntry
+
+/**
+ * DAO for job_origins; rows are looked up by their address text.
+ */
+@Dao
+interface JobOriginDao {
+    /**
+     * Rows with an existing primary key are replaced as a whole.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(masteryEntry: List<JobOriginEntry>)
+
+    @Query("select * from job_origins")
+    fun getJobOriginsList(): List<JobOriginEntry>
+
+    /**
+     * Returns null when no origin has that address, instead of throwing.
+     */
+    @Query("select * from job_origins where address = :key")
+    fun getJobOrigin(key: String): JobOriginEntry?
+
+    @Query("delete from job_origins")
+    fun deleteAllJobOrigins()
+}

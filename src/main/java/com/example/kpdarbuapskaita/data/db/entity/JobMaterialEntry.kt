@@ -1,0 +1,21 @@
+package com.example.kpdarbuapskaita.data.db.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Every field except id is nullable, and quantity alone is mutable so it can be changed after
+ * loading.
+ */
+@Entity(tableName = "jobsMaterials")
+data class JobMaterialEntry(
+
+    @PrimaryKey
+    val id: Long,
+    val jobId: Long?,
+    val title: String?,
+    val unit: String?,
+    var quantity: Double?,
+    val used_quantity: Double?
+
+)

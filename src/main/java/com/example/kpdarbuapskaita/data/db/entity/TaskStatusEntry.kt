@@ -1,0 +1,6 @@
+package com.example.kpdarbuapskaita.data.db.entity
+
+data class TaskStatusEntry(
+    val key: String,
+    val title: String
+)

@@ -1,0 +1,29 @@
+package com.example.kpdarbuapskaita.internals
+
+import androidx.room.TypeConverter
+import java.util.Date
+
+class Converters {
+
+    @TypeConverter
+    fun fromTimeStamp(value: Long?): Date?{
+        return value?.let { Date(it) }
+    }
+
+    @TypeConverter
+    fun dateToTimestamp(date: Date?): Long?{
+        return date?.time
+    }
+
+    @TypeConverter
+    fun fromString(stringListString: String?): List<Long>? {
+        return stringListString?.split(",")?.map { it.toLong() }
+    }
+
+    @TypeConverter
+    fun toString(stringList: List<Long>?): String? {
+        // Joins with commas and no spaces, for example [3, 7] becomes "3,7", the only form
+        // fromString can split.
+        return stringList?.joinToString(",")
+    }
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.example.kpdarbuapskaita
 
 import com.example.kpdarbuapskaita.data.db.WorkAccountingDatabase

@@ -12,9 +12,9 @@ object Globals {
     /**
      * -1 here and in the other position fields marks nothing selected yet.
      */
-    var CurrentUserTabNumber: Int = -1
+    var currentUserTabNumber: Int = -1
     var CurrentUserMasteryTitle: String = ""
-    var CurrentUserName: String = ""
+    var currentUserName: String = ""
     var activeTaskStartedAt: String? = null
     var activeTaskId: Long? = null
     var selectedPosition: Int = -1

@@ -69,7 +69,7 @@ object LogicHelper {
      */
     fun pingWebServer(): Boolean {
         return try {
-            val url = URL("https://server.example")
+            val url = URL(System.getProperty("ping.url", "https://server.example"))
             val urlc: HttpURLConnection = url.openConnection() as HttpURLConnection
             urlc.setRequestProperty("Connection", "close")
             // Only the connect step has a 10 s limit; reading the response has no timeout set.

@@ -1,10 +1,10 @@
 package com.example.kpdarbuapskaita.internals
 
 class Response<T> {
-    var Data: T? = null
+    var data: T? = null
     /**
-     * Starts as false with a default message, so a caller must set Success explicitly.
+     * Starts as false with a default message, so a caller must set success explicitly.
      */
-    var Success: Boolean = false
-    var Message: String = "Default error message"
+    var success: Boolean = false
+    var message: String = "Default error message"
 }

@@ -43,7 +43,7 @@ interface JobDao {
      * Returns the number of rows changed; 0 means no job had that id.
      */
     @Query("UPDATE jobs SET status = :status, completed_quantity = :completed_quantity, note = :note, isDone = :isDone WHERE id = :job_id")
-    fun updateJobStatus(job_id: Long, status: String?, completed_quantity: Double, note: String, isDone: Boolean): Int
+    fun updateJobStatus(job_id: Long, status: String, completed_quantity: Double, note: String?, isDone: Boolean): Int
 
     /**
      * NULL origins are filtered out so the list holds only real values, each once.

@@ -22,10 +22,10 @@ interface JobOriginDao {
     fun getJobOriginsList(): List<JobOriginEntry>
 
     /**
-     * Returns null when no origin has that address, instead of throwing.
+     * Non-null return: a key with no row throws instead of giving null.
      */
     @Query("select * from job_origins where address = :key")
-    fun getJobOrigin(key: String): JobOriginEntry?
+    fun getJobOrigin(key: String): JobOriginEntry
 
     @Query("delete from job_origins")
     fun deleteAllJobOrigins()

@@ -175,7 +175,6 @@ class TaskAdditionalWorkerDao_Impl(
    * No type converters are needed because every column maps to Long or String.
    */
   public companion object {
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

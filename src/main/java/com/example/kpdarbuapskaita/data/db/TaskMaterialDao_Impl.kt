@@ -2,7 +2,7 @@ package com.example.kpdarbuapskaita.data.db
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 
@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 
 /**
  * Room-style DAO for the tasksMaterials table; every call runs blocking on the calling thread
- * through DBUtil.performBlocking.
+ * through performBlocking.
  */
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL")
 public class TaskMaterialDao_Impl(
@@ -65,7 +65,7 @@ public class TaskMaterialDao_Impl(
    * Opens a writable connection inside a transaction, so a list of entries is inserted
    * all-or-nothing; an empty list writes nothing.
    */
-  public override fun insert(TaskMaterialEntry: List<TaskMaterialEntry>): Unit = DBUtil.performBlocking(__db, false, true) { _connection ->
+  public override fun insert(TaskMaterialEntry: List<TaskMaterialEntry>): Unit = performBlocking(__db, false, true) { _connection ->
     __insertAdapterOfTaskMaterialEntry.insert(_connection, TaskMaterialEntry)
   }
 
@@ -74,7 +74,7 @@ public class TaskMaterialDao_Impl(
    */
   public override fun getTasksMaterialsList(): List<TaskMaterialEntry> {
     val _sql: String = "select * from `tasksMaterials`"
-    return DBUtil.performBlocking(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are looked up by name rather than by position, so "select *" keeps working if
@@ -129,7 +129,7 @@ public class TaskMaterialDao_Impl(
    */
   public override fun getTaskMaterials(taskId: Long): List<TaskMaterialEntry> {
     val _sql: String = "select * from `tasksMaterials` where `taskId` = ?"
-    return DBUtil.performBlocking(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -181,7 +181,7 @@ public class TaskMaterialDao_Impl(
    * Removes every row in one statement; step() runs it once and the statement is closed even if it
    * throws.
    */
-  public override fun deleteAllTasksMaterials(): Unit = DBUtil.performBlocking(__db, false, true) { _connection ->
+  public override fun deleteAllTasksMaterials(): Unit = performBlocking(__db, false, true) { _connection ->
     val _sql: String = "delete from `tasksMaterials`"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
@@ -194,7 +194,7 @@ public class TaskMaterialDao_Impl(
   /**
    * Deletes only the rows whose taskId matches; no matching rows is not an error.
    */
-  public override fun deleteTaskMaterials(taskId: Long): Unit = DBUtil.performBlocking(__db, false, true) { _connection ->
+  public override fun deleteTaskMaterials(taskId: Long): Unit = performBlocking(__db, false, true) { _connection ->
     val _sql: String = "delete from `tasksMaterials` where taskId = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {

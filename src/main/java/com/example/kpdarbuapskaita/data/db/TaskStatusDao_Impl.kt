@@ -2,7 +2,7 @@ package com.example.kpdarbuapskaita.data.db
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 
@@ -41,13 +41,13 @@ public class TaskStatusDao_Impl(
          * Runs as one write transaction, so a failure partway through rolls back the whole batch.
          */
         public override fun insert(masteryEntry: List<TaskStatusEntry>): Unit =
-            DBUtil.performBlocking(__db, false, true) { _connection ->
+            performBlocking(__db, false, true) { _connection ->
                 __insertAdapterOfTaskStatusEntry.insert(_connection, masteryEntry)
             }
 
         public override fun getTaskStatusesList(): List<TaskStatusEntry> {
             val _sql: String = "select * from `task_statuses`"
-            return DBUtil.performBlocking(__db, true, false) { _connection ->
+            return performBlocking(__db, true, false) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     val _columnIndexOfKey: Int = getColumnIndexOrThrow(_stmt, "key")
@@ -77,7 +77,7 @@ public class TaskStatusDao_Impl(
          */
         public override fun getTaskStatus(key: String): TaskStatusEntry {
             val _sql: String = "select * from `task_statuses` where `key` = ?"
-            return DBUtil.performBlocking(__db, true, false) { _connection ->
+            return performBlocking(__db, true, false) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
@@ -106,7 +106,7 @@ public class TaskStatusDao_Impl(
          * Clears the whole table in one write transaction.
          */
         public override fun deleteAllTaskStatuses(): Unit =
-            DBUtil.performBlocking(__db, false, true) { _connection ->
+            performBlocking(__db, false, true) { _connection ->
                 val _sql: String = "delete from `task_statuses`"
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {

@@ -2,7 +2,7 @@ package com.example.kpdarbuapskaita.data.db
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 
@@ -11,7 +11,7 @@ import com.example.kpdarbuapskaita.data.db.entity.UsedMaterialEntry
 import kotlin.reflect.KClass
 
 /**
- * DAO implementation for usedMaterials; every call runs blocking through DBUtil.performBlocking.
+ * DAO implementation for usedMaterials; every call runs blocking through performBlocking.
  */
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION",
     "REMOVAL")
@@ -48,13 +48,13 @@ public class UsedMaterialDao_Impl(
          * Write transaction around the whole list, so either every entry is stored or none is.
          */
         public override fun insert(usedMaterialEntry: List<UsedMaterialEntry>): Unit =
-            DBUtil.performBlocking(__db, false, true) { _connection ->
+            performBlocking(__db, false, true) { _connection ->
                 __insertAdapterOfUsedMaterialEntry.insert(_connection, usedMaterialEntry)
             }
 
         public override fun getUsedMaterialsList(): List<UsedMaterialEntry> {
             val _sql: String = "select * from `usedMaterials`"
-            return DBUtil.performBlocking(__db, true, false) { _connection ->
+            return performBlocking(__db, true, false) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     // Name-based column lookup fails fast with an exception if the table lacks one
@@ -93,7 +93,7 @@ public class UsedMaterialDao_Impl(
          */
         public override fun getUsedMaterial(id: Long): UsedMaterialEntry {
             val _sql: String = "select * from `usedMaterials` where `id` = ?"
-            return DBUtil.performBlocking(__db, true, false) { _connection ->
+            return performBlocking(__db, true, false) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
@@ -131,7 +131,7 @@ public class UsedMaterialDao_Impl(
          */
         public override fun getJobUsedMaterials(jobId: Long): List<UsedMaterialEntry> {
             val _sql: String = "select * from `usedMaterials` where `jobId` = ?"
-            return DBUtil.performBlocking(__db, true, false) { _connection ->
+            return performBlocking(__db, true, false) { _connection ->
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
                     var _argIndex: Int = 1
@@ -163,7 +163,7 @@ public class UsedMaterialDao_Impl(
         }
 
         public override fun deleteAllUsedMaterials(): Unit =
-            DBUtil.performBlocking(__db, false, true) { _connection ->
+            performBlocking(__db, false, true) { _connection ->
                 val _sql: String = "delete from `usedMaterials`"
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
@@ -178,7 +178,7 @@ public class UsedMaterialDao_Impl(
          * unchanged.
          */
         public override fun deleteJobUsedMaterials(jobId: Long): Unit =
-            DBUtil.performBlocking(__db, false, true) { _connection ->
+            performBlocking(__db, false, true) { _connection ->
                 val _sql: String = "delete from `usedMaterials` where jobId = ?"
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {

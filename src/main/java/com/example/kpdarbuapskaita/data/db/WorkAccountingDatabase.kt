@@ -14,11 +14,9 @@ import com.example.kpdarbuapskaita.data.db.entity.JobEntry
 import com.example.kpdarbuapskaita.data.db.entity.JobMaterialEntry
 import com.example.kpdarbuapskaita.data.db.entity.JobOriginEntry
 import com.example.kpdarbuapskaita.data.db.entity.JobStatusEntry
-import com.example.kpdarbuapskaita.data.db.entity.LocationEntry
-import com.example.kpdarbuapskaita.data.db.entity.MasteryActEntry
-import com.example.kpdarbuapskaita.data.db.entity.PhotoEntry
+import com.example.kpdarbuapskaita.data.db.entity.MasteryEntry
+import com.example.kpdarbuapskaita.data.db.entity.PhotoEntity
 import com.example.kpdarbuapskaita.data.db.entity.ReasonEntry
-import com.example.kpdarbuapskaita.data.db.entity.RoadEntry
 import com.example.kpdarbuapskaita.data.db.entity.RoadSideEntry
 import com.example.kpdarbuapskaita.data.db.entity.TaskAdditionalVehicleEntry
 import com.example.kpdarbuapskaita.data.db.entity.TaskAdditionalWorkerEntry
@@ -26,13 +24,15 @@ import com.example.kpdarbuapskaita.data.db.entity.TaskEntry
 import com.example.kpdarbuapskaita.data.db.entity.TaskMaterialEntry
 import com.example.kpdarbuapskaita.data.db.entity.TaskStatusEntry
 import com.example.kpdarbuapskaita.data.db.entity.UsedMaterialEntry
+import com.example.kpdarbuapskaita.data.network.response.LocationEntryResponse
+import com.example.kpdarbuapskaita.data.network.response.RoadEntryResponse
 
 /**
  * Version 9 is reached from 8 by an automatic migration; the older steps up to 7 are added by hand
  * in create().
  */
-@Database(entities = [JobEntry::class, RoadEntry::class, RoadSideEntry::class, MasteryActEntry::class, PhotoEntry::class, JobStatusEntry::class,
-                        TaskStatusEntry::class, JobOriginEntry::class, TaskEntry::class, LocationEntry::class,
+@Database(entities = [JobEntry::class, RoadEntryResponse::class, RoadSideEntry::class, MasteryEntry::class, PhotoEntity::class, JobStatusEntry::class,
+                        TaskStatusEntry::class, JobOriginEntry::class, TaskEntry::class, LocationEntryResponse::class,
                         TaskMaterialEntry::class, JobMaterialEntry::class, UsedMaterialEntry::class, TaskAdditionalWorkerEntry::class,
                         TaskAdditionalVehicleEntry::class, ReasonEntry::class, JobCipherEntry::class, ActiveTaskEntry::class, DoneJobEntry::class],
     version = 9, exportSchema = true,

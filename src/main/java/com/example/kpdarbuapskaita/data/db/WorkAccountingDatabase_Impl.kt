@@ -749,7 +749,7 @@ public class WorkAccountingDatabase_Impl : WorkAccountingDatabase() {
   }
 
   /**
-   * Neither auto-migration needs a spec class, so the set stays empty.
+   * The auto-migration's spec is created by its Impl, so the set stays empty.
    */
   public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
@@ -760,10 +760,7 @@ public class WorkAccountingDatabase_Impl : WorkAccountingDatabase() {
       fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
-    // Only steps 7→8 and 8→9 are supplied here. An installed database below version 7 needs a
-    // manual Migration or a destructive fallback in the builder, or opening it fails. Room chains
-    // these steps, so a file at version 7 runs both in order.
-    _autoMigrations.add(WorkAccountingDatabase_AutoMigration_7_8_Impl())
+    // Only step 8→9 is supplied here, as the @Database declaration lists it.
     _autoMigrations.add(WorkAccountingDatabase_AutoMigration_8_9_Impl())
     return _autoMigrations
   }

@@ -57,11 +57,11 @@ interface AppNetworkDataSource {
     ): Response<Boolean>
 
     /**
-     * photoUris may hold nulls; each entry becomes one multipart file part of the upload.
+     * Each entry, a file URI, becomes one multipart file part of the upload.
      */
     suspend fun uploadPhotos(
         job_id: Long,
-        photoUris: List<String?>,
+        photoUris: List<String>,
     ): Response<List<PhotoResponse>>
 
     /**

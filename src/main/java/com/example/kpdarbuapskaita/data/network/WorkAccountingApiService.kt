@@ -121,6 +121,9 @@ interface WorkAccountingApiService {
 
 
     companion object {
+        /** The API root, set by the api.url system property. */
+        val baseUrl: String get() = System.getProperty("api.url", "https://worksite.example/api/")!!
+
         fun create(
             connectivityInterceptor: ConnectivityInterceptor
         ): WorkAccountingApiService {
@@ -156,7 +159,7 @@ interface WorkAccountingApiService {
             return Retrofit.Builder()
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addConverterFactory(GsonBodyWithErrorConverterFactory())
-                .baseUrl("https://worksite.example/api/")
+                .baseUrl(baseUrl)
                 .client(client)
                 .build()
                 .create(WorkAccountingApiService::class.java)

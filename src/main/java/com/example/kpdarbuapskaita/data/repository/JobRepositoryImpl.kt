@@ -243,7 +243,7 @@ class JobRepositoryImpl(
 
                 // A null photo list skips the photo insert. Each Uri is stored as its string form.
                 if (photos != null) {
-                    photoDao.insertAll(photos.map { PhotoEntity(imageUrl = it.toString(), jobId = job_id) })
+                    photoDao.insertAll(photos.map { PhotoEntity(uri = it.toString(), jobId = job_id) })
                 }
 
                 finishJobResponse.success = true

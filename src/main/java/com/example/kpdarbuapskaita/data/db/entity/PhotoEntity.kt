@@ -9,7 +9,7 @@ data class PhotoEntity(
         fun fromBackend(url: String, jobId: Long): PhotoEntity {
             // The url is appended as given, with no encoding, so a path needing escaping must
             // arrive already escaped.
-            val full = "https://backend.example/$url"
+            val full = System.getProperty("photo.url", "https://backend.example/") + url
             return PhotoEntity(uri = full, jobId = jobId)
         }
     }

@@ -144,6 +144,8 @@ class NewJobActivity : ScopedActivity(), DIAware {
 
         binding.editTextRoadSide.setOnClickListener { showDialog() }
 
+        handler.post(backgroundTask)
+
         binding.buttonMinus.setOnClickListener {
 
             // Keeps the quantity at zero or above: from 0.0 the minus button shows a toast and

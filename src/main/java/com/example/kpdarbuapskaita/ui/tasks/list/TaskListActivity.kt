@@ -98,6 +98,7 @@ class TaskListActivity : ScopedActivity(), DIAware {
             binding.swipeContainerTaskList.isRefreshing = true
             refreshList()
         }
+        handler.post(backgroundTaskListTask)
     }
 
     /**
@@ -238,8 +239,8 @@ class TaskListActivity : ScopedActivity(), DIAware {
             launch {
                 // The coordinates are read from Globals when the button is pressed, not when the
                 // dialog opens.
-                locationViewModel.setLatitude(Globals.currentLatitude)
-                locationViewModel.setLongitude(Globals.currentLongitude)
+                locationViewModel.latitude = Globals.currentLatitude
+                locationViewModel.longitude = Globals.currentLongitude
 
                 var response = locationViewModel.locationListNew()
 

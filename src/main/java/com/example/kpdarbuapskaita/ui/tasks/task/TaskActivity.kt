@@ -51,7 +51,7 @@ class TaskActivity : ScopedActivity(), DIAware {
 
         binding.taskTextViewUser.text = Globals.currentUserName
         // Job editing is allowed only while some task is active, whichever task this screen shows.
-        Globals.setCanEditJobs(Globals.activeTaskId != null)
+        Globals.canEditJobs = Globals.activeTaskId != null
 
         // A missing extra yields 0, not the field's initial -1.
         taskID = intent.getLongExtra("taskId", 0L)
@@ -143,8 +143,8 @@ class TaskActivity : ScopedActivity(), DIAware {
                 else -> doneQuantity * 100 / quantity
             }
 
-            Globals.setQuantity(quantity)
-            Globals.setDoneQuantity(doneQuantity)
+            Globals.quantity = quantity
+            Globals.doneQuantity = doneQuantity
 
             binding.textViewPercentValue.setText("${percent}%")
 

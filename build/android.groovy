@@ -213,10 +213,10 @@ def rJava = new File(project.basedir, 'src/main/java/com/example/kpdarbuapskaita
 def resValues = new File(appRes, 'values').listFiles()?.findAll { it.name.endsWith('.xml') }*.getText('UTF-8')?.join('') ?: ''
 def resFiles = (appRes.listFiles() ?: []).collectMany { d -> (d.listFiles() ?: []).collect { "${d.name.tokenize('-')[0]}/${it.name.tokenize('.')[0]}".toString() } } as Set
 def pins = []
-(rJava =~ /(?s)class (\w+) \{(.*?)\n  \}/).each { all, type, body ->
+(rJava =~ /(?s)static final class (\w+) \{(.*?)\n  \}/).each { all, type, body ->
     (body =~ /int (\w+) = (\d+);/).each { a, name, id ->
         def resName = type == 'style' ? name.replace('_', '.') : name
-        if (type == 'id' || "$type/$name" in resFiles || resValues.contains("<$type name=\"$resName\""))
+        if (type == 'id' || "$type/$name".toString() in resFiles || resValues.contains("<$type name=\"$resName\""))
             pins << "    <public type=\"$type\" name=\"$resName\" id=\"0x${Integer.toHexString(id as int)}\"/>\n"
     }
 }

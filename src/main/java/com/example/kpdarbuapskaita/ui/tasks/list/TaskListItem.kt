@@ -24,9 +24,6 @@ class TaskListItem(
         viewBinding.dueDate.text = dueDate ?: ""
         viewBinding.imageViewDeadlineWarning.visibility =
             if (dueDate != null && LocalDate.parse(dueDate) <= LocalDate.now()) View.VISIBLE else View.GONE
-        viewBinding.defectListItemLayout.setBackgroundResource(
-            if (taskEntry.task_status == "in_progress") R.drawable.rounded_list_item_box_in_progress else R.drawable.rounded_list_item_box
-        )
     }
 
     override fun getLayout() = R.layout.task_list_item

@@ -10,6 +10,8 @@ import android.os.Looper
 import com.example.kpdarbuapskaita.internals.Globals
 import com.example.kpdarbuapskaita.ui.MainActivity
 import com.example.kpdarbuapskaita.ui.tasks.list.TaskListActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -21,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
+
+/** Runs the block on an IO thread: Room refuses the main thread. */
+fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
 /**
  * Runs the app as WorkAccountingApp joins it, against the stand-in backend started in-process.

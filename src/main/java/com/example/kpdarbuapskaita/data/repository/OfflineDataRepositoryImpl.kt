@@ -79,6 +79,8 @@ class OfflineDataRepositoryImpl(
                     response.success = false
                     response.message = doFinishResponse.message
                     response.data = false
+                    // The job stays queued, so a refused send is tried again on the next run.
+                    return@withContext response
                 }
 
                 doneJobDao.deleteDoneJob(doneJob.id)

@@ -31,6 +31,9 @@ class StandInServer(seed: File = File(System.getProperty("standin.seed", "stubs/
     private val photos = mutableMapOf<String, ByteArray>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
+    /** Every request served, as "METHOD path". */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The newest app version offered by the update check. */
     var appVersion: Int = data.get("app_version").asInt
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -67,6 +70,7 @@ class StandInServer(seed: File = File(System.getProperty("standin.seed", "stubs/
 
     private fun route(exchange: HttpExchange): Any {
         val path = exchange.requestURI.path.trimEnd('/')
+        requests.add("${exchange.requestMethod} $path")
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val body = exchange.requestBody.readBytes()

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.example.kpdarbuapskaita.internals.Globals
+import java.time.Duration
 import com.example.kpdarbuapskaita.ui.MainActivity
 import com.example.kpdarbuapskaita.ui.tasks.list.TaskListActivity
 import kotlinx.coroutines.Dispatchers
@@ -58,11 +59,14 @@ abstract class AppTest {
 
     inline fun <reified T : Any> inject(): T = app.di.direct.instance()
 
-    /** Runs the main looper until the condition holds; the app works on other threads too. */
+    /**
+     * Runs the main looper until the condition holds, its clock going on as the real one does
+     * (frames, animations, timers); the app works on other threads too.
+     */
     fun idleUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             Thread.sleep(20)
         }

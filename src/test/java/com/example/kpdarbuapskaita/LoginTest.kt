@@ -5,7 +5,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import com.example.kpdarbuapskaita.internals.Globals
 import android.widget.Button
 import com.example.kpdarbuapskaita.data.db.ReasonDao
 import com.example.kpdarbuapskaita.data.network.request.FinishJobPost
@@ -79,11 +82,17 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun knownTabNumberLoadsTheReferenceDataAndOpensTheTaskList() {
-        val next = logIn()
-        assertEquals(TaskListActivity::class.java.name, next.component!!.className)
+    fun knownTabNumberLoadsTheReferenceDataOpensTheTaskListAndFollowsTheGps() {
+        val main = loginScreen()
+        main.logInAs("1234")
+        idleUntil("login") { startedActivity(main) != null }
+        assertEquals(TaskListActivity::class.java.name, startedActivity(main)!!.component!!.className)
         assertEquals("1234", inject<WorkPreferences>().getCurrentTabNr())
         assertEquals(2, io { inject<ReasonDao>().getReasonsList() }.size)
+
+        val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 54.6936; longitude = 25.1899 })
+        idleUntil("the position") { Globals.currentLatitude == 54.6936 && Globals.currentLongitude == 25.1899 }
     }
 
     @Test

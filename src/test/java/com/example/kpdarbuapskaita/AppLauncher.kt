@@ -1,10 +1,6 @@
 package com.example.kpdarbuapskaita
 
-import android.Manifest
 import android.app.Activity
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,8 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The start of the program in its host: does what the phone's launcher does (the manifest's
@@ -26,12 +20,7 @@ class AppLauncher {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION
-        )
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        setUpPhone(app)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         println("${app.javaClass.simpleName} started ${activity.javaClass.simpleName}; the screen shows:")
@@ -39,7 +28,7 @@ class AppLauncher {
     }
 
     private fun printTexts(view: View) {
-        if (view is TextView && view.isShown) println("  ${view.javaClass.simpleName}: \"${view.text}\"")
+        if (view is TextView && view.isShown) println("  ${view.javaClass.simpleName}: \"${view.text}\"" + (view.hint?.let { " (hint: $it)" } ?: ""))
         if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
     }
 }

@@ -131,6 +131,13 @@ class JobScreensTest : AppTest() {
         job.editTextQuantityJob.setText("0")
         job.buttonMinusQuantityJob.performClick()
         assertEquals("Pasiekta MIN riba.", toast())
+
+        // A typed quantity, saved as done, is the one that is queued.
+        job.editTextQuantityJob.setText("5")
+        job.toggleButtonDone.performClick()
+        job.buttonSaveJob.performClick()
+        idleUntil("the save") { job.buttonSaveJob.text.toString() == "Išsaugota" }
+        assertEquals(5.0, io { inject<DoneJobDao>().getDoneJob(1001) }.job_completed_quantity, 0.0)
     }
 
     @Test

@@ -213,11 +213,13 @@ class JobActivity :  AppCompatActivity(), DIAware {
                 if (s.toString() != "") {
                     if (s.toString().toDouble() < 0){
                         // Clamping calls setText inside afterTextChanged, which fires this watcher
-                        // again with the clamped text; that second pass stays within range and
-                        // stops.
+                        // again with the clamped text; that second pass stays within range, sets
+                        // jobQuantity and stops.
                         binding.editTextQuantityJob.setText("0")
                     }else if (s.toString().toDouble() > jobItem!!.job_quantity!!){
                         binding.editTextQuantityJob.setText("${jobItem!!.job_quantity}")
+                    }else{
+                        jobQuantity = s.toString().toDouble()
                     }
                 }
 
@@ -289,8 +291,6 @@ class JobActivity :  AppCompatActivity(), DIAware {
             value = round(value, fractionalPart.length)
 
             binding.editTextQuantityJob.setText("$value")
-            // jobQuantity is changed only by these buttons, not by typing, so a typed quantity is
-            // not what finishJob sends.
             jobQuantity = value
             if(binding.buttonSaveJob.text == "Išsaugota"){
                 binding.buttonSaveJob.isEnabled = true

@@ -124,7 +124,8 @@ class WorkAccountingApp : Application(), DIAware {
                 instance<TaskStatusDao>(),
                 instance<JobCipherDao>(),
                 instance<RoadDao>(),
-                instance<AppNetworkDataSource>()
+                instance<AppNetworkDataSource>(),
+                instance<WorkAccountingDatabase>()
             )
         }
 

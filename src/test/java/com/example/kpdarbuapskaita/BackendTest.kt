@@ -4,16 +4,23 @@ import com.example.kpdarbuapskaita.data.db.PhotoDao
 import com.example.kpdarbuapskaita.data.db.RoadDao
 import com.example.kpdarbuapskaita.data.db.JobCipherDao
 import com.example.kpdarbuapskaita.data.db.ReasonDao
+import com.example.kpdarbuapskaita.data.db.entity.JobCipherEntry
+import com.example.kpdarbuapskaita.data.network.AppNetworkDataSource
 import com.example.kpdarbuapskaita.data.network.request.FinishJobPost
 import com.example.kpdarbuapskaita.data.network.request.FinishTaskPost
 import com.example.kpdarbuapskaita.data.network.request.StartTaskPost
+import com.example.kpdarbuapskaita.data.network.response.ClassifiersResponse
+import com.example.kpdarbuapskaita.data.network.response.task.PhotoResponse
 import com.example.kpdarbuapskaita.data.repository.ClassifiersRepository
+import com.example.kpdarbuapskaita.data.repository.ClassifiersRepositoryImpl
 import com.example.kpdarbuapskaita.data.repository.JobRepository
 import com.example.kpdarbuapskaita.data.repository.LocationRepository
 import com.example.kpdarbuapskaita.data.repository.OfflineDataRepository
+import com.example.kpdarbuapskaita.data.repository.OfflineDataRepositoryImpl
 import com.example.kpdarbuapskaita.data.repository.TaskRepository
 import com.example.kpdarbuapskaita.data.repository.UserRepository
 import com.example.kpdarbuapskaita.internals.Globals
+import com.example.kpdarbuapskaita.internals.Response
 import android.net.Uri
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -59,6 +66,17 @@ class BackendTest : AppTest() {
         assertEquals(listOf("Nepalankios oro sąlygos", "Trūko medžiagų"), io { inject<ReasonDao>().getReasonsList() }.map { it.reason })
         assertEquals(listOf("1.1", "2.3"), io { inject<JobCipherDao>().getJobCiphersList() }.map { it.cipher })
         assertEquals(listOf("A1", "132", "132"), io { inject<RoadDao>().getRoads() }.map { it.roadNumber })
+
+        // An answer that carries no data leaves what is stored.
+        val noData = object : AppNetworkDataSource by inject<AppNetworkDataSource>() {
+            override suspend fun getClassifiers() = Response<ClassifiersResponse>().apply { success = true }
+            override suspend fun getJobCiphers() = Response<List<JobCipherEntry>>().apply { success = true }
+        }
+        val refresh = ClassifiersRepositoryImpl(inject(), inject(), inject(), inject(), inject(), inject(), inject(), inject(), noData, inject())
+        assertFalse(refresh.insertClassifiers(app).success)
+        assertFalse(refresh.insertJobCiphers(app).success)
+        assertEquals(2, io { inject<ReasonDao>().getReasonsList() }.size)
+        assertEquals(2, io { inject<JobCipherDao>().getJobCiphersList() }.size)
     }
 
     @Test
@@ -66,6 +84,15 @@ class BackendTest : AppTest() {
         signIn()
         val photo = File(app.filesDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         inject<JobRepository>().finishJob(1001, FinishJobPost(true, 10.0, "padaryta", emptyList()), listOf(Uri.fromFile(photo)))
+
+        // A failed upload keeps the job and its photo queued.
+        val failedUpload = object : AppNetworkDataSource by inject<AppNetworkDataSource>() {
+            override suspend fun uploadPhotos(job_id: Long, photoUris: List<String>) = Response<List<PhotoResponse>>()
+        }
+        assertFalse(OfflineDataRepositoryImpl(inject(), inject(), failedUpload, inject(), inject()).doTheJob(app).success)
+        assertEquals(1, inject<OfflineDataRepository>().getOfflineDataList()!!.size)
+        assertTrue(photo.exists())
+        assertEquals("new", server.job(1001).get("status").asString)
 
         val sent = inject<OfflineDataRepository>().doTheJob(app)
 

@@ -4,6 +4,7 @@ import com.example.kpdarbuapskaita.data.db.WorkAccountingDatabase
 import com.example.kpdarbuapskaita.data.db.entity.JobEntry
 import com.example.kpdarbuapskaita.data.db.entity.RoadSideEntry
 import com.example.kpdarbuapskaita.data.db.entity.TaskEntry
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +42,21 @@ class DatabaseTest {
         assertEquals(listOf(1L, 2L), jobs.map { it.id })
         assertEquals(listOf("D", "K"), jobs.map { it.road_side_shorthand })
         assertEquals(5.5, jobs[0].job_quantity!!, 0.0)
+    }
+
+    @Test
+    fun taskRoutesLeaveOutJobsWithoutARoad() = io {
+        db.jobDao().insert(listOf(job(1, 7, "left", "planned", 0), job(2, 7, "left", "planned", 1).copy(road_number = null)))
+
+        assertEquals(listOf("A1"), db.jobDao().getTaskRoutes(7))
+    }
+
+    @Test
+    fun anInstalledDatabaseFromBeforeVersion8IsRecreated() {
+        val file = RuntimeEnvironment.getApplication().getDatabasePath("patrolInspection.db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).apply { version = 7; close() }
+
+        assertEquals(0, io { db.taskDao().getTaskList() }.size)
     }
 
     @Test

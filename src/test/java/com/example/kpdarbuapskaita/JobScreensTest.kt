@@ -165,6 +165,10 @@ class JobScreensTest : AppTest() {
         screen.supportFragmentManager.executePendingTransactions()
         assertTrue(screen.supportFragmentManager.fragments.any { it is ImageFullScreenDialog })
 
+        // The material row keeps its count when it is bound again.
+        job.materialsListRecyclerViewJob.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.buttonPlusQuantityMaterial).performClick()
+        job.materialsListRecyclerViewJob.adapter!!.notifyItemChanged(0)
+        idleUntil("the material row") { !job.materialsListRecyclerViewJob.hasPendingAdapterUpdates() }
         job.materialsListRecyclerViewJob.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.buttonPlusQuantityMaterial).performClick()
         job.toggleButtonDone.performClick()
         job.editTextCommentJob.setText("užtaisyta")
@@ -176,7 +180,7 @@ class JobScreensTest : AppTest() {
         assertTrue(io { inject<OfflineDataRepository>().doTheJob(app) }.success)
         val sent = server.job(1001)
         assertEquals("užtaisyta", sent.get("note").asString)
-        assertEquals(1.0, sent.getAsJsonArray("materials")[0].asJsonObject.get("used_quantity").asDouble, 0.0)
+        assertEquals(2.0, sent.getAsJsonArray("materials")[0].asJsonObject.get("used_quantity").asDouble, 0.0)
         val path = sent.getAsJsonArray("photos").single().asJsonObject.get("path").asString
         assertEquals(listOf<Byte>(7, 7, 7), server.photo(path)!!.toList())
     }
@@ -215,9 +219,11 @@ class JobScreensTest : AppTest() {
         screen.binding.editTextRoadEnd.setText("6.5")
         screen.binding.buttonPlus.performClick()
         screen.binding.buttonCreateNewJob.performClick()
+        // The screen waits for the server without holding the main thread.
+        assertFalse(screen.isFinishing)
 
+        idleUntil("the creation") { screen.isFinishing }
         assertEquals("Darbas sukurtas sėkmingai.", toast())
-        assertTrue(screen.isFinishing)
         val created = server.task(101).getAsJsonArray("jobs").last().asJsonObject
         assertEquals("Duobių taisymas", created.get("job_name").asString)
         assertEquals("left", created.get("road_side").asString)
@@ -242,7 +248,7 @@ class JobScreensTest : AppTest() {
         screen.binding.editTextRoadStart.setText("9.0")
         screen.binding.editTextRoadEnd.setText("10.0")
         screen.binding.buttonCreateNewJob.performClick()
-        assertEquals("Kelias nerastas.", toast())
+        idleUntil("the road check") { toast() == "Kelias nerastas." }
         assertFalse(screen.isFinishing)
     }
 }

@@ -61,6 +61,12 @@ class TaskScreensTest : AppTest() {
     @Test
     fun taskListRefreshesEveryThirtySeconds() {
         val list = taskList()
+        // A refresh that fails does not stop the next one.
+        val token = Globals.CURRENT_TOKEN
+        Globals.CURRENT_TOKEN = "expired"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        idleUntil("the failed refresh") { toast() != null }
+        Globals.CURRENT_TOKEN = token
         server.task(102).addProperty("task_status", "finished")
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))

@@ -17,7 +17,8 @@ class Converters {
 
     @TypeConverter
     fun fromString(stringListString: String?): List<Long>? {
-        return stringListString?.split(",")?.map { it.toLong() }
+        // An empty list is stored as an empty string, which splits into one empty piece.
+        return stringListString?.split(",")?.filter { it.isNotEmpty() }?.map { it.toLong() }
     }
 
     @TypeConverter

@@ -76,7 +76,7 @@ object LogicHelper {
             urlc.connectTimeout = 1000 * 10 // milliseconds
             urlc.connect()
             // Any status other than 200, redirects included, counts as unreachable.
-            urlc.responseCode == 200
+            (urlc.responseCode == 200).also { urlc.disconnect() }
         } catch (e: Exception) {
             Log.e("Unhandled", e.message.toString())
             false

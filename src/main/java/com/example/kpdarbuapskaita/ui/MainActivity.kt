@@ -205,10 +205,10 @@ class MainActivity : ScopedActivity(), DIAware, LocationListener {
                             )
                             intent.putExtra("NewFileLink", updateResponse.url)
 
+                            progressDialog?.dismiss()
+                            progressDialog = null
                             startActivity(intent)
 
-                            // The progress dialog is left showing on this path, unlike the other
-                            // early returns.
                             return@launch
                         }
                     }
@@ -358,7 +358,7 @@ class MainActivity : ScopedActivity(), DIAware, LocationListener {
             }
         }
         // This is posted once per init. The runnable re-posts itself every 5000 ms on the main
-        // looper, so offline sync is attempted every 5 s for as long as the handler holds it.
+        // looper, so offline sync is attempted every 5 s until the activity is destroyed.
         handler.post(backgroundTask)
     }
 
@@ -423,9 +423,10 @@ class MainActivity : ScopedActivity(), DIAware, LocationListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1) {
             // Indexes 0..2 follow the order of the three permissions requested with code 1 in
-            // onCreate and in the dialog button. An empty grantResults array, which Android
-            // delivers when the request is interrupted, would throw here.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+            // onCreate and in the dialog button. An interrupted request delivers an empty
+            // grantResults array and is asked again.
+            if (grantResults.size == 3
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED
                 && grantResults[2] == PackageManager.PERMISSION_GRANTED
             ) {
@@ -478,4 +479,10 @@ class MainActivity : ScopedActivity(), DIAware, LocationListener {
     }
 
     override fun onBackPressed() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacks(backgroundTask)
+        locationManager?.removeUpdates(this)
+    }
 }

@@ -19,18 +19,21 @@ interface JobCipherDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(jobCipherEntry: List<JobCipherEntry>)
 
-    @Query("select * from jobCiphers")
+    /**
+     * Only the ciphers shown for unplanned jobs, the ones a new job is created with.
+     */
+    @Query("select * from job_ciphers where show_for_unplanned = 1")
     fun getJobCiphersList(): List<JobCipherEntry>
 
     /**
      * Non-null return type, so a cipher that is not stored makes this call throw.
      */
-    @Query("select * from jobCiphers where cipher = :cipher")
+    @Query("select * from job_ciphers where cipher = :cipher")
     fun getJobCipher( cipher: String ): JobCipherEntry
 
     /**
      * Clears the whole table.
      */
-    @Query("delete from jobCiphers")
+    @Query("delete from job_ciphers")
     fun deleteAllJobCiphers()
 }

@@ -42,7 +42,7 @@ interface JobDao {
     /**
      * Returns the number of rows changed; 0 means no job had that id.
      */
-    @Query("UPDATE jobs SET status = :status, completed_quantity = :completed_quantity, note = :note, isDone = :isDone WHERE id = :job_id")
+    @Query("UPDATE jobs SET status = :status, job_completed_quantity = :completed_quantity, note = :note, isDone = :isDone WHERE id = :job_id")
     fun updateJobStatus(job_id: Long, status: String, completed_quantity: Double, note: String?, isDone: Boolean): Int
 
     /**
@@ -51,6 +51,6 @@ interface JobDao {
     @Query("SELECT DISTINCT origin FROM jobs WHERE taskId = :taskId AND origin IS NOT NULL")
     fun getTaskOrigins(taskId: Long): List<String>
 
-    @Query("SELECT DISTINCT route_number FROM jobs WHERE taskId = :taskId AND route_number IS NOT NULL")
+    @Query("SELECT DISTINCT road_number FROM jobs WHERE taskId = :taskId AND road_number IS NOT NULL")
     fun getTaskRoutes(taskId: Long): List<String>
 }

@@ -541,8 +541,8 @@ public class JobDao_Impl(
   }
 
   /**
-   * The result type is a non-null String, but getText on a null road_number is not checked here.
-   * Every distinct value, null included, gives one row, so at most one entry per road_number.
+   * The result type is a non-null String, so the row of jobs without a road_number is left out.
+   * Every distinct value gives one row, so at most one entry per road_number.
    */
   public override fun getTaskRoutes(taskId: Long): List<String> {
     val _sql: String = "select distinct road_number from `jobs` where `taskId` = ?"
@@ -554,6 +554,7 @@ public class JobDao_Impl(
         val _result: MutableList<String> = mutableListOf()
         while (_stmt.step()) {
           val _item: String
+          if (_stmt.isNull(0)) continue
           // Column 0 is the only column the select produces.
           _item = _stmt.getText(0)
           _result.add(_item)

@@ -8,7 +8,7 @@ import androidx.room.Query
 import com.example.kpdarbuapskaita.data.db.entity.JobOriginEntry
 
 /**
- * DAO for job_origins; rows are looked up by their address text.
+ * DAO for job_origins; rows are looked up by their key.
  */
 @Dao
 interface JobOriginDao {
@@ -24,7 +24,7 @@ interface JobOriginDao {
     /**
      * Non-null return: a key with no row throws instead of giving null.
      */
-    @Query("select * from job_origins where address = :key")
+    @Query("select * from job_origins where `key` = :key")
     fun getJobOrigin(key: String): JobOriginEntry
 
     @Query("delete from job_origins")

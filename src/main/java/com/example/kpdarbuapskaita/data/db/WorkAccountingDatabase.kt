@@ -29,7 +29,7 @@ import com.example.kpdarbuapskaita.data.network.response.RoadEntryResponse
 
 /**
  * Version 9 is reached from 8 by an automatic migration; the older steps up to 7 are added by hand
- * in create().
+ * in create(). No step leads from 7 to 8, so an older database is recreated empty.
  */
 @Database(entities = [JobEntry::class, RoadEntryResponse::class, RoadSideEntry::class, MasteryEntry::class, PhotoEntity::class, JobStatusEntry::class,
                         TaskStatusEntry::class, JobOriginEntry::class, TaskEntry::class, LocationEntryResponse::class,
@@ -145,6 +145,7 @@ abstract class WorkAccountingDatabase : RoomDatabase() {
                 .addMigrations(MIGRATION_4_5)
                 .addMigrations(MIGRATION_5_6)
                 .addMigrations(MIGRATION_6_7)
+                .fallbackToDestructiveMigration(true)
                 .build()
         }
     }

@@ -9,6 +9,7 @@ import com.example.kpdarbuapskaita.data.db.ReasonDao
 import com.example.kpdarbuapskaita.data.db.RoadDao
 import com.example.kpdarbuapskaita.data.db.RoadSideDao
 import com.example.kpdarbuapskaita.data.db.TaskStatusDao
+import com.example.kpdarbuapskaita.data.db.WorkAccountingDatabase
 import com.example.kpdarbuapskaita.data.db.entity.JobCipherEntry
 import com.example.kpdarbuapskaita.data.db.entity.JobOriginEntry
 import com.example.kpdarbuapskaita.data.db.entity.JobStatusEntry
@@ -34,7 +35,8 @@ class ClassifiersRepositoryImpl(
     private val taskStatusDao: TaskStatusDao,
     private val jobCipherDao: JobCipherDao,
     private val roadDao: RoadDao,
-    private val appNetworkDataSource: AppNetworkDataSource
+    private val appNetworkDataSource: AppNetworkDataSource,
+    private val database: WorkAccountingDatabase
 ) : ClassifiersRepository {
 
     /**
@@ -49,17 +51,6 @@ class ClassifiersRepositoryImpl(
                 if (LogicHelper.isOnline(context)) {
                     val response = appNetworkDataSource.getClassifiers()
                     if (response.success) {
-                        // The tables are cleared before the new rows are built and inserted. If
-                        // mapping or any insert below throws, the catch returns failure and the
-                        // cleared tables stay empty or partly filled, because nothing here runs
-                        // these steps as one transaction.
-                        masteryDao.deleteAllMasteries()
-                        jobOriginDao.deleteAllJobOrigins()
-                        roadSideDao.deleteAllRoadSides()
-                        reasonDao.deleteAllReasons()
-                        jobStatusDao.deleteAllJobStatuses()
-                        taskStatusDao.deleteAllTaskStatuses()
-
                         val masteries = ArrayList<MasteryEntry>()
                         val jobOrigins = ArrayList<JobOriginEntry>()
                         val roadSides = ArrayList<RoadSideEntry>()
@@ -69,7 +60,7 @@ class ClassifiersRepositoryImpl(
 
                         // The response is dereferenced with !! after a successful result. A
                         // success with null data throws, and the catch below reports that as a
-                        // failure, but only after the deletes above have already run.
+                        // failure before any table is touched.
                         for (mastery in response.data!!.masteries) {
                             masteries.add(MasteryEntry(mastery.id, mastery.title))
                         }
@@ -89,12 +80,23 @@ class ClassifiersRepositoryImpl(
                             taskStatuses.add(TaskStatusEntry(taskStatus.key, taskStatus.title))
                         }
 
-                        masteryDao.insert(masteries)
-                        jobOriginDao.insert(jobOrigins)
-                        roadSideDao.insert(roadSides)
-                        reasonDao.insert(reasons)
-                        jobStatusDao.insert(jobStatuses)
-                        taskStatusDao.insert(taskStatuses)
+                        // The tables are cleared and refilled in one transaction, so a failed
+                        // insert leaves the stored rows as they were.
+                        database.runInTransaction {
+                            masteryDao.deleteAllMasteries()
+                            jobOriginDao.deleteAllJobOrigins()
+                            roadSideDao.deleteAllRoadSides()
+                            reasonDao.deleteAllReasons()
+                            jobStatusDao.deleteAllJobStatuses()
+                            taskStatusDao.deleteAllTaskStatuses()
+
+                            masteryDao.insert(masteries)
+                            jobOriginDao.insert(jobOrigins)
+                            roadSideDao.insert(roadSides)
+                            reasonDao.insert(reasons)
+                            jobStatusDao.insert(jobStatuses)
+                            taskStatusDao.insert(taskStatuses)
+                        }
 
                         responseData.data = response.data!!
                     } else {
@@ -212,10 +214,8 @@ class ClassifiersRepositoryImpl(
                 if (LogicHelper.isOnline(context)) {
                     val response = appNetworkDataSource.getJobCiphers()
                     if (response.success) {
-                        // As in insertClassifiers, old rows are deleted before the new list is
-                        // mapped. A failure while building or inserting leaves the table empty.
-                        jobCipherDao.deleteAllJobCiphers()
-
+                        // As in insertClassifiers, old rows are replaced in one transaction after
+                        // the new list is mapped, so a failure leaves them as they were.
                         val jobCiphers = ArrayList<JobCipherEntry>()
                         for (jobCipher in response.data!!) {
                             // The diacritic-free cipher and title are computed once when stored,
@@ -234,7 +234,10 @@ class ClassifiersRepositoryImpl(
                                 )
                             )
                         }
-                        jobCipherDao.insert(jobCiphers)
+                        database.runInTransaction {
+                            jobCipherDao.deleteAllJobCiphers()
+                            jobCipherDao.insert(jobCiphers)
+                        }
                         responseData.data = response.data!!
                     } else {
                         responseData.success = false

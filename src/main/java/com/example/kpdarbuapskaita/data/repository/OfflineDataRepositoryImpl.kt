@@ -66,6 +66,15 @@ class OfflineDataRepositoryImpl(
                         localPhotoUris
                     )
 
+                // A failed upload has no data either; the job and its photos stay queued for the
+                // next run. Without photos there is nothing to upload, and the empty request fails.
+                if (localPhotoUris.isNotEmpty() && uploadResponse.data == null) {
+                    response.success = false
+                    response.message = uploadResponse.message
+                    response.data = false
+                    return@withContext response
+                }
+
                 val finishJobPost = FinishJobPost(
                     doneJob.is_completed,
                     doneJob.job_completed_quantity,

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Every field except id is nullable, and quantity alone is mutable so it can be changed after
+ * Every field except id is nullable, and used_quantity alone is mutable so it can be changed after
  * loading.
  */
 @Entity(tableName = "jobsMaterials")
@@ -15,7 +15,7 @@ data class JobMaterialEntry(
     val jobId: Long?,
     val title: String?,
     val unit: String?,
-    var quantity: Double?,
-    val used_quantity: Double?
+    val quantity: Double?,
+    var used_quantity: Double?
 
 )

@@ -440,8 +440,8 @@ class JobActivity :  AppCompatActivity(), DIAware {
             val jobMaterialsList = adapter.getItems()
             val finishJobMaterialPost = mutableListOf<FinishJobMaterialPost>()
             for (item in jobMaterialsList){
-                // Every material row must have a quantity; a null quantity throws here.
-                finishJobMaterialPost.add(FinishJobMaterialPost(item.id, item.quantity!!))
+                // The used quantity the row shows; none reported yet shows and sends 0.0.
+                finishJobMaterialPost.add(FinishJobMaterialPost(item.id, item.used_quantity ?: 0.0))
             }
 
             val response = jobViewModel.finishJob(

@@ -73,8 +73,7 @@ class JobMaterialsRWAdapter(private val mList: List<JobMaterialEntry>)
             }else{
                 amount -= 1.0
                 holder.materialAmount.text = "$amount ${item.unit}"
-                // Writes to quantity, while the display was first filled from used_quantity.
-                mList[position].quantity = amount
+                mList[position].used_quantity = amount
             }
 
         }
@@ -82,7 +81,7 @@ class JobMaterialsRWAdapter(private val mList: List<JobMaterialEntry>)
             var amount = holder.materialAmount.text.toString().dropLast(item.unit!!.length+1).toDouble() + 1
 
             holder.materialAmount.text = "$amount ${item.unit}"
-            mList[position].quantity = amount
+            mList[position].used_quantity = amount
         }
     }
 

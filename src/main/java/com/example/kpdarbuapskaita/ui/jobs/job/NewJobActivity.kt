@@ -213,7 +213,7 @@ class NewJobActivity : ScopedActivity(), DIAware {
                 return@setOnClickListener
             }
 
-            runBlocking {
+            launch {
 
                 // The input is in kilometres and is sent to validation in metres, e.g. "12.345" *
                 // 1000 gives 12345.0 before isNullLong converts it to a Long.
@@ -226,9 +226,9 @@ class NewJobActivity : ScopedActivity(), DIAware {
 
                 if(!validationResult.success){
                     Toast.makeText(this@NewJobActivity, validationResult.message, Toast.LENGTH_SHORT).show()
-                    // Returning from runBlocking ends the click handling here; the activity stays
-                    // open so the user can correct the road data.
-                    return@runBlocking
+                    // Returning from launch ends the creation here; the activity stays open so
+                    // the user can correct the road data.
+                    return@launch
                 }
 
                 val newJob = newJobViewModel.createJob( CreateJobPost(
@@ -243,7 +243,7 @@ class NewJobActivity : ScopedActivity(), DIAware {
 
                 if(!newJob.success) {
                     Toast.makeText(this@NewJobActivity, newJob.message, Toast.LENGTH_SHORT).show()
-                    return@runBlocking
+                    return@launch
                 }
 
                 Toast.makeText(this@NewJobActivity, "Darbas sukurtas sėkmingai.", Toast.LENGTH_SHORT).show()
@@ -334,7 +334,7 @@ class NewJobActivity : ScopedActivity(), DIAware {
 
     /**
      * Runs once immediately and then reposts itself every 5000 ms on the main looper, so once
-     * started it keeps polling until its callbacks are removed from handler.
+     * started it keeps polling until onDestroy removes its callbacks from handler.
      */
     private val backgroundTask = object : Runnable {
         override fun run() {
@@ -479,5 +479,10 @@ class NewJobActivity : ScopedActivity(), DIAware {
 
     override fun onBackPressed() {
         return
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacks(backgroundTask)
     }
 }

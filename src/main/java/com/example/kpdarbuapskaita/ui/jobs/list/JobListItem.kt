@@ -116,6 +116,7 @@ class JobListItem(
         if (customJobEntry.status == "new" || customJobEntry.status == "planned" || customJobEntry.status == "late") {
             // Pending statuses always show the plain box, whatever the value of isDone.
             jobCheckBox.setImageResource(R.drawable.checkbox) // pending job,
+            jobCheckBox.isEnabled = true
         } else if (customJobEntry.status == "completed" || customJobEntry.status == "closed") {
             // A null isDone counts as done, so completed or closed rows without a local value show
             // the ticked box.

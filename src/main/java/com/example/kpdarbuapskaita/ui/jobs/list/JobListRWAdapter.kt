@@ -43,9 +43,8 @@ class JobListRWAdapter(
         val must_be_done_until = LocalDate.parse(customJobEntry.must_solve_until!!.take(10), formatter)
         val today_date = LocalDate.parse(LocalDate.now().format(formatter))
         val is_critical = customJobEntry.is_critical!!
-        // Both tests are the same strict check, so a job due today is not overdue in this adapter.
-        // JobListItem also counts the due day itself as overdue.
-        val is_over_date = must_be_done_until < today_date || must_be_done_until < today_date
+        // As in JobListItem, the due day itself counts as overdue.
+        val is_over_date = must_be_done_until < today_date || must_be_done_until == today_date
         val is_note_empty = customJobEntry.note.isNullOrEmpty()
 
 

@@ -28,7 +28,6 @@ import com.example.kpdarbuapskaita.ui.viewModels.TaskListViewModel
 import com.example.kpdarbuapskaita.ui.viewModels.TaskListViewModelFactory
 import com.xwray.groupie.GroupieAdapter
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -56,7 +55,7 @@ class TaskListActivity : ScopedActivity(), DIAware {
      */
     private val backgroundTaskListTask: Runnable = object : Runnable {
         // The task posts itself again after every run, so once started it repeats until its
-        // callbacks are removed from the handler.
+        // callbacks are removed from the handler when the activity is destroyed.
         override fun run() {
             refreshList()
             // The interval is 30000 ms, so it runs twice a minute.
@@ -171,6 +170,8 @@ class TaskListActivity : ScopedActivity(), DIAware {
                     // registered against the activity's lifecycle, so later emissions are still
                     // delivered.
                     this.cancel()
+                    // The refresh guard is released, so a later refresh tries again.
+                    taskListLoaded = true
                     binding.swipeContainerTaskList.isRefreshing = false
                     Toast.makeText(this@TaskListActivity, response.message, Toast.LENGTH_SHORT)
                         .show()
@@ -192,20 +193,19 @@ class TaskListActivity : ScopedActivity(), DIAware {
 
         // taskListLoaded acts as a guard: while a reload is in flight it is false, so the
         // 30-second timer and swipe-to-refresh cannot start a second reload on top of it. It
-        // starts false, so nothing reloads until loadData has delivered a successful list.
+        // starts false, so nothing reloads until loadData has delivered its first answer.
         if (taskListLoaded) {
             taskListLoaded = false
 
-            // This reload runs in GlobalScope, so it is not cancelled with the activity's scope
-            // and may still touch the binding after the activity has finished.
-            GlobalScope.launch(Dispatchers.Main) {
+            // This reload runs in the activity's scope, so it is cancelled with the activity.
+            launch(Dispatchers.Main) {
                 val response = taskListViewModel.reloadTaskList()
 
-                // On failure taskListLoaded stays false, so every later refresh is skipped until
-                // loadData's observer sees another successful emission.
+                // On failure the guard is released too, so a later refresh tries again.
                 if (!response.success!!) {
                     Toast.makeText(this@TaskListActivity, response.message, Toast.LENGTH_SHORT)
                         .show()
+                    taskListLoaded = true
                     binding.swipeContainerTaskList.isRefreshing = false
                     return@launch
                 }
@@ -251,7 +251,7 @@ class TaskListActivity : ScopedActivity(), DIAware {
                         "Nepavyko nuskaityti kelio numerio",
                         Toast.LENGTH_SHORT
                     ).show()
-                } else if (response.data!![0].roadNumber == "0") {
+                } else if (response.data!!.firstOrNull()?.roadNumber == "0") {
                     Toast.makeText(
                         this@TaskListActivity,
                         "Nepavyko nuskaityti kelio numerio",
@@ -302,6 +302,11 @@ class TaskListActivity : ScopedActivity(), DIAware {
 
     override fun onBackPressed() {
         return
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacks(backgroundTaskListTask)
     }
 
 

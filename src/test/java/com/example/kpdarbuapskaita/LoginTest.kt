@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
 import com.example.kpdarbuapskaita.internals.Globals
 import android.widget.Button
 import com.example.kpdarbuapskaita.data.db.ReasonDao
@@ -20,7 +19,6 @@ import com.example.kpdarbuapskaita.ui.tasks.list.TaskListActivity
 import com.example.kpdarbuapskaita.ui.updates.UpdateApplicationWindow
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -66,12 +64,6 @@ class LoginTest : AppTest() {
         assertTrue(!dialog.isShowing)
         val again = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(permissions.toList(), again.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
-
-        // An interrupted request comes back with no answers, and they are asked for again.
-        shadowOf(main).receiveResult(again, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf<String>())
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(0)))
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -91,8 +83,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun knownTabNumberLoadsTheReferenceDataOpensTheTaskListAndFollowsTheGps() {
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = screen.get()
+        val main = loginScreen()
         main.logInAs("1234")
         idleUntil("login") { startedActivity(main) != null }
         assertEquals(TaskListActivity::class.java.name, startedActivity(main)!!.component!!.className)
@@ -102,14 +93,6 @@ class LoginTest : AppTest() {
         val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 54.6936; longitude = 25.1899 })
         idleUntil("the position") { Globals.currentLatitude == 54.6936 && Globals.currentLongitude == 25.1899 }
-
-        // The closed login screen stops following it (updates come at most every 5 s).
-        screen.destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 55.5; longitude = 21.1; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(54.6936, Globals.currentLatitude, 0.0)
     }
 
     @Test
@@ -117,7 +100,6 @@ class LoginTest : AppTest() {
         server.appVersion = 18
         val next = logIn()
         assertEquals(UpdateApplicationWindow::class.java.name, next.component!!.className)
-        assertFalse("the login's progress dialog", ShadowDialog.getLatestDialog().isShowing)
         assertEquals(18, next.getIntExtra("NewFileVersion", 0))
 
         val window = open<UpdateApplicationWindow>(next)

@@ -23,7 +23,7 @@ interface ActiveTaskDao {
      * Returns only the first row and null when the table is empty; extra rows are ignored.
      */
     @Query("select * from activeTasks")
-    fun getActiveTask2(): ActiveTaskEntry?
+    fun getActiveTask(): ActiveTaskEntry?
 
     @Query("delete from activeTasks")
     fun deleteAllActiveTasks()

@@ -56,7 +56,7 @@ public class ActiveTaskDao_Impl(
     __insertAdapterOfActiveTaskEntry.insert(_connection, activeTaskEntry)
   }
 
-  public override fun getActiveTask2(): ActiveTaskEntry? {
+  public override fun getActiveTask(): ActiveTaskEntry? {
     val _sql: String = "select * from `activeTasks`"
     // Read-only, no transaction; only the first stepped row is mapped.
     return performBlocking(__db, true, false) { _connection ->

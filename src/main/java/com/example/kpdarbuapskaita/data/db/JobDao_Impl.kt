@@ -169,8 +169,8 @@ public class JobDao_Impl(
    * Runs as one write in a transaction (the last flag is true), so a failure partway through
    * leaves none of the list inserted. An empty list writes nothing.
    */
-  public override fun insert(JobEntry: List<JobEntry>): Unit = performBlocking(__db, false, true) { _connection ->
-    __insertAdapterOfJobEntry.insert(_connection, JobEntry)
+  public override fun insert(jobEntry: List<JobEntry>): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfJobEntry.insert(_connection, jobEntry)
   }
 
   /**

@@ -16,7 +16,7 @@ interface JobOriginDao {
      * Rows with an existing primary key are replaced as a whole.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(masteryEntry: List<JobOriginEntry>)
+    fun insert(jobOriginEntry: List<JobOriginEntry>)
 
     @Query("select * from job_origins")
     fun getJobOriginsList(): List<JobOriginEntry>

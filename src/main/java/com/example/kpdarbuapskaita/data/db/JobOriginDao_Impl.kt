@@ -37,8 +37,8 @@ public class JobOriginDao_Impl(
    * Runs in a write transaction, so a list either lands whole or, if one row fails, not at all; an
    * empty list writes nothing.
    */
-  public override fun insert(masteryEntry: List<JobOriginEntry>): Unit = performBlocking(__db, false, true) { _connection ->
-    __insertAdapterOfJobOriginEntry.insert(_connection, masteryEntry)
+  public override fun insert(jobOriginEntry: List<JobOriginEntry>): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfJobOriginEntry.insert(_connection, jobOriginEntry)
   }
 
   /**

@@ -14,7 +14,7 @@ interface JobStatusDao {
   * REPLACE makes a second insert with an existing key overwrite that row rather than throw.
   */
  @Insert(onConflict = OnConflictStrategy.REPLACE)
- fun insert(masteryEntry: List<JobStatusEntry>)
+ fun insert(jobStatusEntry: List<JobStatusEntry>)
 
  @Nullable
  @Query("select * from job_statuses")

@@ -36,8 +36,8 @@ public class JobStatusDao_Impl(
   /**
    * The whole list is written inside one transaction; an empty list writes nothing.
    */
-  public override fun insert(masteryEntry: List<JobStatusEntry>): Unit = performBlocking(__db, false, true) { _connection ->
-    __insertAdapterOfJobStatusEntry.insert(_connection, masteryEntry)
+  public override fun insert(jobStatusEntry: List<JobStatusEntry>): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfJobStatusEntry.insert(_connection, jobStatusEntry)
   }
 
   /**

@@ -13,7 +13,7 @@ interface ReasonDao {
      * downloaded list overwrites older copies.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(masteryEntry: List<ReasonEntry>)
+    fun insert(reasonEntry: List<ReasonEntry>)
 
     @Query("SELECT * FROM reasons")
     fun getReasonsList() : List<ReasonEntry>

@@ -36,8 +36,8 @@ public class ReasonDao_Impl(
   /**
    * The whole list is written inside one transaction; an empty list writes nothing.
    */
-  public override fun insert(masteryEntry: List<ReasonEntry>): Unit = performBlocking(__db, false, true) { _connection ->
-    __insertAdapterOfReasonEntry.insert(_connection, masteryEntry)
+  public override fun insert(reasonEntry: List<ReasonEntry>): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfReasonEntry.insert(_connection, reasonEntry)
   }
 
   /**

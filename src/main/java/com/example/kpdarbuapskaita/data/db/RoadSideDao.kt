@@ -12,7 +12,7 @@ interface RoadSideDao {
      * A row with an existing key is replaced.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(masteryEntry: List<RoadSideEntry>)
+    fun insert(roadSideEntry: List<RoadSideEntry>)
 
     @Query("SELECT * FROM road_sides")
     fun getRoadSidesList() : List<RoadSideEntry>

@@ -40,8 +40,8 @@ public class RoadSideDao_Impl(
    * All entries are written in one transaction, so a failure part way through leaves the table
    * unchanged.
    */
-  public override fun insert(masteryEntry: List<RoadSideEntry>): Unit = performBlocking(db, false, true) { _connection ->
-    insertAdapterOfRoadSideEntry.insert(_connection, masteryEntry)
+  public override fun insert(roadSideEntry: List<RoadSideEntry>): Unit = performBlocking(db, false, true) { _connection ->
+    insertAdapterOfRoadSideEntry.insert(_connection, roadSideEntry)
   }
 
   public override fun getRoadSidesList(): List<RoadSideEntry> {

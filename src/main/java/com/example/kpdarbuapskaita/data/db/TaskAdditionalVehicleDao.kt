@@ -12,7 +12,7 @@ interface TaskAdditionalVehicleDao {
      * Rows sharing an existing id are replaced.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(masteryEntry: List<TaskAdditionalVehicleEntry>)
+    fun insert(taskAdditionalVehicleEntry: List<TaskAdditionalVehicleEntry>)
 
     @Query("SELECT * FROM tasksAdditionalVehicles")
     fun getTaskAdditionalVehiclesList() : List<TaskAdditionalVehicleEntry>

@@ -52,8 +52,8 @@ public class TaskAdditionalVehicleDao_Impl(
   /**
    * The whole list is written in a single transaction.
    */
-  public override fun insert(masteryEntry: List<TaskAdditionalVehicleEntry>): Unit = performBlocking(db, false, true) { _connection ->
-    insertAdapterOfTaskAdditionalVehicleEntry.insert(_connection, masteryEntry)
+  public override fun insert(taskAdditionalVehicleEntry: List<TaskAdditionalVehicleEntry>): Unit = performBlocking(db, false, true) { _connection ->
+    insertAdapterOfTaskAdditionalVehicleEntry.insert(_connection, taskAdditionalVehicleEntry)
   }
 
   public override fun getTaskAdditionalVehiclesList(): List<TaskAdditionalVehicleEntry> {

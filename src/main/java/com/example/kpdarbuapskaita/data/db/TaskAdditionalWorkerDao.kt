@@ -12,7 +12,7 @@ interface TaskAdditionalWorkerDao {
      * Replaces rows whose primary key already exists.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(masteryEntry: List<TaskAdditionalWorkerEntry>)
+    fun insert(taskAdditionalWorkerEntry: List<TaskAdditionalWorkerEntry>)
 
     @Query("SELECT * FROM tasksAdditionalWorkers")
     fun getTaskAdditionalWorkersList() : List<TaskAdditionalWorkerEntry>

@@ -50,11 +50,11 @@ class TaskAdditionalWorkerDao_Impl(
     }
   }
 
-  override fun insert(list: List<TaskAdditionalWorkerEntry>) {
+  override fun insert(taskAdditionalWorkerEntry: List<TaskAdditionalWorkerEntry>) {
     // Write mode inside a transaction: the whole list is inserted atomically, and an empty list
     // commits nothing.
     performBlocking(db, false, true) { _connection ->
-      __insertAdapterOfTaskAdditionalWorkerEntry.insert(_connection, list)
+      __insertAdapterOfTaskAdditionalWorkerEntry.insert(_connection, taskAdditionalWorkerEntry)
     }
   }
 

@@ -78,9 +78,9 @@ class TaskDao_Impl(
     }
   }
 
-  override fun insert(list: List<TaskEntry>) {
+  override fun insert(tasks: List<TaskEntry>) {
     performBlocking(db, false, true) { _connection ->
-      __insertAdapterOfTaskEntry.insert(_connection, list)
+      __insertAdapterOfTaskEntry.insert(_connection, tasks)
     }
   }
 

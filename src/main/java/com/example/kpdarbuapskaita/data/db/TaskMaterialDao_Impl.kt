@@ -65,8 +65,8 @@ public class TaskMaterialDao_Impl(
    * Opens a writable connection inside a transaction, so a list of entries is inserted
    * all-or-nothing; an empty list writes nothing.
    */
-  public override fun insert(TaskMaterialEntry: List<TaskMaterialEntry>): Unit = performBlocking(__db, false, true) { _connection ->
-    __insertAdapterOfTaskMaterialEntry.insert(_connection, TaskMaterialEntry)
+  public override fun insert(tasksMaterials: List<TaskMaterialEntry>): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfTaskMaterialEntry.insert(_connection, tasksMaterials)
   }
 
   /**

@@ -14,7 +14,7 @@ interface TaskStatusDao {
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(masteryEntry: List<TaskStatusEntry>)
+    fun insert(taskStatusEntry: List<TaskStatusEntry>)
 
     @Query("select * from `task_statuses`")
     fun getTaskStatusesList(): List<TaskStatusEntry>

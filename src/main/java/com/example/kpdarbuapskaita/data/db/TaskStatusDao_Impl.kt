@@ -40,9 +40,9 @@ public class TaskStatusDao_Impl(
         /**
          * Runs as one write transaction, so a failure partway through rolls back the whole batch.
          */
-        public override fun insert(masteryEntry: List<TaskStatusEntry>): Unit =
+        public override fun insert(taskStatusEntry: List<TaskStatusEntry>): Unit =
             performBlocking(__db, false, true) { _connection ->
-                __insertAdapterOfTaskStatusEntry.insert(_connection, masteryEntry)
+                __insertAdapterOfTaskStatusEntry.insert(_connection, taskStatusEntry)
             }
 
         public override fun getTaskStatusesList(): List<TaskStatusEntry> {

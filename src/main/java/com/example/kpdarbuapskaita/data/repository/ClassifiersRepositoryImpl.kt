@@ -220,16 +220,16 @@ class ClassifiersRepositoryImpl(
                         for (jobCipher in response.data!!) {
                             // The diacritic-free cipher and title are computed once when stored,
                             // not each time they are read.
-                            val diacritics = jobCipher.cipher.noDiactrics()
-                            val titleDiacritics = jobCipher.title.noDiactrics()
+                            val cipherNormalized = jobCipher.cipher.noDiacritics()
+                            val titleNormalized = jobCipher.title.noDiacritics()
                             val showForUnplanned = jobCipher.show_for_unplanned
                             jobCiphers.add(
                                 JobCipherEntry(
                                     jobCipher.cipher,
                                     jobCipher.title,
                                     jobCipher.unit,
-                                    diacritics,
-                                    titleDiacritics,
+                                    cipherNormalized,
+                                    titleNormalized,
                                     showForUnplanned
                                 )
                             )
@@ -308,7 +308,7 @@ class ClassifiersRepositoryImpl(
 
 
     // Helper extension to strip diacritics
-    fun String.noDiactrics(): String{
+    fun String.noDiacritics(): String{
         // NFD must come first, because it splits a letter like "š" into "s" plus a separate
         // combining caron, which the next line can then remove.
         val normalized = Normalizer.normalize(this, Normalizer.Form.NFD)

@@ -27,6 +27,6 @@ interface JobRepository {
     /**
      * The Uri list is sent together with the finish request for the given job.
      */
-    suspend fun finishJob(job_id: Long, finishJobPost: FinishJobPost, value: List<Uri>?): Response<Boolean>
+    suspend fun finishJob(job_id: Long, finishJobPost: FinishJobPost, photos: List<Uri>?): Response<Boolean>
     suspend fun createJob(createJobPost: CreateJobPost): Response<Boolean>
 }

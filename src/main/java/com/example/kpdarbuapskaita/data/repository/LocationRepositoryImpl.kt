@@ -1,7 +1,6 @@
 package com.example.kpdarbuapskaita.data.repository
 
 import android.content.Context
-import androidx.lifecycle.MutableLiveData
 import com.example.kpdarbuapskaita.data.db.LocationDao
 import com.example.kpdarbuapskaita.data.network.AppNetworkDataSource
 import com.example.kpdarbuapskaita.data.network.response.LocationEntryResponse
@@ -24,53 +23,52 @@ class LocationRepositoryImpl(
         // from the main thread.
         return withContext(Dispatchers.IO) {
             try {
-                val padawansResponse = Response<List<LocationEntryResponse>>()
+                val locationResponse = Response<List<LocationEntryResponse>>()
                 val isOnline = LogicHelper.isOnline(context)
                 // An offline device returns failure without touching the cached locations, so
                 // earlier results stay in the database.
                 if (!isOnline) {
-                    padawansResponse.success = false
-                    padawansResponse.message = "Nėra interneto."
-                    padawansResponse.data = null
-                    return@withContext padawansResponse
+                    locationResponse.success = false
+                    locationResponse.message = "Nėra interneto."
+                    locationResponse.data = null
+                    return@withContext locationResponse
 
                 } else {
-                    val masterResponse = appNetworkDataSource.getRoadNumberByCoordinatesNew(latitude, longitude)
+                    val networkResponse = appNetworkDataSource.getRoadNumberByCoordinatesNew(latitude, longitude)
                     when {
-                        masterResponse.success -> {
+                        networkResponse.success -> {
                             // Replace cached locations with the fresh result
                             locationDao.deleteAllLocations()
                             // The cache is cleared before the insert, so if the insert throws, the
                             // catch below reports failure and the cache is left empty rather than
                             // stale.
-                            locationDao.insert(masterResponse.data!!)
-                            padawansResponse.success = true
-                            padawansResponse.message = "Operacija atlikta."
+                            locationDao.insert(networkResponse.data!!)
+                            locationResponse.success = true
+                            locationResponse.message = "Operacija atlikta."
                             // The data is non-null here by the same assumption as the insert; if
                             // it were null, the insert would already have thrown into the catch.
-                            padawansResponse.data = masterResponse.data!!
-                            return@withContext padawansResponse
+                            locationResponse.data = networkResponse.data!!
+                            return@withContext locationResponse
                         }
                         else -> {
                             // The network layer's message is passed through unchanged, and the
                             // cache is not cleared on a failed fetch.
-                            padawansResponse.success = false
-                            padawansResponse.message = masterResponse.message
-                            padawansResponse.data = null
-                            return@withContext padawansResponse
+                            locationResponse.success = false
+                            locationResponse.message = networkResponse.message
+                            locationResponse.data = null
+                            return@withContext locationResponse
                         }
                     }
                 }
 
             } catch (e: Exception) {
-                val emergencyNet: MutableLiveData<List<LocationEntryResponse>> = MutableLiveData()
-                val responderResponse = Response<List<LocationEntryResponse>>()
+                val errorResponse = Response<List<LocationEntryResponse>>()
 
-                responderResponse.success = false
-                responderResponse.message = e.message.toString()
-                responderResponse.data = null
+                errorResponse.success = false
+                errorResponse.message = e.message.toString()
+                errorResponse.data = null
 
-                return@withContext responderResponse
+                return@withContext errorResponse
             }
         }
     }

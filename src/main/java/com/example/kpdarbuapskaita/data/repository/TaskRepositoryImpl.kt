@@ -753,7 +753,7 @@ class TaskRepositoryImpl(
     {
         return withContext(Dispatchers.IO)
         {
-            activeTaskDao.getActiveTask2()
+            activeTaskDao.getActiveTask()
         }
     }
 

@@ -24,7 +24,6 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.example.kpdarbuapskaita.R
 import com.example.kpdarbuapskaita.WorkPreferences
-import com.example.kpdarbuapskaita.data.network.response.AuthEntryResponse
 import com.example.kpdarbuapskaita.data.repository.ClassifiersRepository
 import com.example.kpdarbuapskaita.databinding.ActivityMainBinding
 import com.example.kpdarbuapskaita.internals.ActivityHelper
@@ -157,12 +156,12 @@ class MainActivity : ScopedActivity(), DIAware, LocationListener {
                 )
 
                 if (getAuthKeyResponse.success) {
-                    CURRENT_TOKEN = (getAuthKeyResponse.data as AuthEntryResponse?)?.apiToken ?: ""
-                    CURRENT_CONNECTION_TOKEN = (getAuthKeyResponse.data as AuthEntryResponse?)?.connectionToken ?: ""
-                    // Unlike the two lines above, this cast is non-null, so a successful response
-                    // whose data is null throws here instead of falling back to a default.
-                    currentUserTabNumber = (getAuthKeyResponse.data as AuthEntryResponse).tabNumber
-                    currentUserName = (getAuthKeyResponse.data as AuthEntryResponse).fullName
+                    CURRENT_TOKEN = getAuthKeyResponse.data?.apiToken ?: ""
+                    CURRENT_CONNECTION_TOKEN = getAuthKeyResponse.data?.connectionToken ?: ""
+                    // Unlike the two lines above, these reads assert non-null, so a successful
+                    // response whose data is null throws here instead of falling back to a default.
+                    currentUserTabNumber = getAuthKeyResponse.data!!.tabNumber
+                    currentUserName = getAuthKeyResponse.data!!.fullName
 
                     workPreferences.setCurrentTabNr(currentUserTabNumber.toString())
 

@@ -14,5 +14,5 @@ data class LocationEntryResponse(
      * Declared outside the constructor, so it is not read from JSON and is left out of equals,
      * hashCode and copy.
      */
-    var localId : Long = LOCATION_ID.toLong()
+    var localId : Long = LOCATION_ID
 }

@@ -13,8 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.core.widget.doAfterTextChanged
-import androidx.core.widget.doBeforeTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -131,9 +129,9 @@ class JobActivity :  AppCompatActivity(), DIAware {
         jobViewModel = ViewModelProvider(this, jobViewModelFactory).get(JobViewModel::class.java)
 
 
-        jobViewModel.jobId = jobItem!!.id
-        jobViewModel.taskId =jobItem!!.taskId!!
-        jobQuantity = jobItem!!.job_quantity
+        jobViewModel.jobId = jobItem.id
+        jobViewModel.taskId =jobItem.taskId!!
+        jobQuantity = jobItem.job_quantity
 
         jobViewModel.loadPhotos(jobItem.id)
 
@@ -216,8 +214,8 @@ class JobActivity :  AppCompatActivity(), DIAware {
                         // again with the clamped text; that second pass stays within range, sets
                         // jobQuantity and stops.
                         binding.editTextQuantityJob.setText("0")
-                    }else if (s.toString().toDouble() > jobItem!!.job_quantity!!){
-                        binding.editTextQuantityJob.setText("${jobItem!!.job_quantity}")
+                    }else if (s.toString().toDouble() > jobItem.job_quantity!!){
+                        binding.editTextQuantityJob.setText("${jobItem.job_quantity}")
                     }else{
                         jobQuantity = s.toString().toDouble()
                     }
@@ -308,7 +306,7 @@ class JobActivity :  AppCompatActivity(), DIAware {
             if (step == 1.0) {
                 // The upper limit is the planned quantity; a step that would pass it is refused,
                 // not clamped.
-                if((value + 1) <= jobItem!!.job_quantity!!){
+                if((value + 1) <= jobItem.job_quantity!!){
                     value += 1
                 }else{
                     Toast.makeText(this, "Pasiekta MAX riba.", Toast.LENGTH_LONG).show()
@@ -316,7 +314,7 @@ class JobActivity :  AppCompatActivity(), DIAware {
                 }
                 // kitu atveju pridedam po zingsni
             } else{
-                if((value + step) <= jobItem!!.job_quantity!!){
+                if((value + step) <= jobItem.job_quantity!!){
                     value += step
                 }else{
                     Toast.makeText(this, "Pasiekta MAX riba.", Toast.LENGTH_LONG).show()
@@ -374,9 +372,6 @@ class JobActivity :  AppCompatActivity(), DIAware {
             setResult(RESULT_OK, Intent().putExtra("position", position))
             finish()
         }
-
-        binding.editTextQuantityJob.doBeforeTextChanged { _, _, _, _ -> }
-        binding.editTextQuantityJob.doAfterTextChanged { }
 
         binding.photoButton.setOnClickListener {
             // Every photo is written to the same file name, so a new capture replaces the last one

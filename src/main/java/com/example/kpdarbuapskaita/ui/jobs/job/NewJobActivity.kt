@@ -57,7 +57,7 @@ class NewJobActivity : ScopedActivity(), DIAware {
     private val handler = Handler(Looper.getMainLooper())
     private var jobQuantity = 1.0
     private var ciphers = ArrayList<String>()
-    var ciphersFullList = kotlin.collections.mutableListOf<JobCipherEntry>()
+    var ciphersFullList = mutableListOf<JobCipherEntry>()
 
     private var locationAlreadySet = false
     private var endLocationRequested = false
@@ -72,7 +72,7 @@ class NewJobActivity : ScopedActivity(), DIAware {
         setContentView(binding.root)
 
         binding.newJobTextViewUser.text = Globals.currentUserName
-        binding.textViewTaskID.text = "ID ${Globals.activeTaskId.toString()}"
+        binding.textViewTaskID.text = "ID ${Globals.activeTaskId}"
 
         newJobViewModel =
             ViewModelProvider(this, newJobViewModelFactory).get(NewJobViewModel::class.java)
@@ -375,12 +375,8 @@ class NewJobActivity : ScopedActivity(), DIAware {
             // user has typed a start.
             if(cursorLocationList == null) {
 
-                if(binding.editTextRoadNo != null) {
-                    if(binding.editTextRoadStart.text.toString().trim().length == 0)
-                    {
-                        Toast.makeText(this@NewJobActivity, "Nepavyko nuskaityti kelio numerio. Įveskite ranka.", Toast.LENGTH_SHORT).show()
-                    }
-                } else {
+                if(binding.editTextRoadStart.text.toString().trim().length == 0)
+                {
                     Toast.makeText(this@NewJobActivity, "Nepavyko nuskaityti kelio numerio. Įveskite ranka.", Toast.LENGTH_SHORT).show()
                 }
 
@@ -389,12 +385,8 @@ class NewJobActivity : ScopedActivity(), DIAware {
 
             if(!cursorLocationList.success) {
 
-                if(binding.editTextRoadNo != null) {
-                    if(binding.editTextRoadStart.text.toString().trim().length == 0)
-                    {
-                        Toast.makeText(this@NewJobActivity, "Nepavyko nuskaityti kelio numerio. Įveskite ranka.", Toast.LENGTH_SHORT).show()
-                    }
-                } else {
+                if(binding.editTextRoadStart.text.toString().trim().length == 0)
+                {
                     Toast.makeText(this@NewJobActivity, "Nepavyko nuskaityti kelio numerio. Įveskite ranka.", Toast.LENGTH_SHORT).show()
                 }
 
@@ -416,12 +408,8 @@ class NewJobActivity : ScopedActivity(), DIAware {
 
                     if(firstMeasurement == null) {
 
-                        if(binding.editTextRoadNo != null) {
-                            if(binding.editTextRoadNo.text.toString().trim().length == 0)
-                            {
-                                Toast.makeText(this@NewJobActivity, "Nepavyko nuskaityti kelio numerio. Įveskite ranka.", Toast.LENGTH_SHORT).show()
-                            }
-                        } else {
+                        if(binding.editTextRoadNo.text.toString().trim().length == 0)
+                        {
                             Toast.makeText(this@NewJobActivity, "Nepavyko nuskaityti kelio numerio. Įveskite ranka.", Toast.LENGTH_SHORT).show()
                         }
 
@@ -444,12 +432,8 @@ class NewJobActivity : ScopedActivity(), DIAware {
 
                     if(firstMeasurement == null) {
 
-                        if(binding.editTextRoadNo != null) {
-                            if(binding.editTextRoadNo.text.toString().trim().length == 0)
-                            {
-                                Toast.makeText(this@NewJobActivity, "Nepavyko nuskaityti kelio numerio. Įveskite ranka.", Toast.LENGTH_SHORT).show()
-                            }
-                        } else {
+                        if(binding.editTextRoadNo.text.toString().trim().length == 0)
+                        {
                             Toast.makeText(this@NewJobActivity, "Nepavyko nuskaityti kelio numerio. Įveskite ranka.", Toast.LENGTH_SHORT).show()
                         }
 

@@ -44,7 +44,7 @@ class SearchAdapter(
             view = inflater.inflate(layoutResource, parent, false)
         }
         (view as TextView).text = mCiphers[position].toString()
-        return view!!
+        return view
     }
 
     override fun getFilter(): Filter {

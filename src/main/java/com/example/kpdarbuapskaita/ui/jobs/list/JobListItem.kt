@@ -46,9 +46,8 @@ class JobListItem(
         val today_date = LocalDate.parse(LocalDate.now().format(formatter))
         // A null critical flag throws before any view is touched.
         val is_critical = customJobEntry.is_critical!!
-        // Either test alone gives the same result, so a job due today counts as overdue here, as
-        // does any earlier due date.
-        val is_over_date = must_be_done_until < today_date || must_be_done_until <= today_date
+        // A job due today counts as overdue here, as does any earlier due date.
+        val is_over_date = must_be_done_until <= today_date
         val is_note_empty = customJobEntry.note.isNullOrEmpty()
 
 

@@ -146,8 +146,7 @@ class JobsListFragment : Fragment(), DIAware, JobListRWAdapter.OnDataPass {
     private fun loadData() = lifecycleScope.launch {
         jobList = taskViewModel.jobs.await()
         jobList.observe(viewLifecycleOwner) { jobList ->
-            if (jobList == null) {
-            } else {
+            if (jobList != null) {
                 // Each emission builds a new adapter and layout manager rather than updating the
                 // old one, so scroll position is not kept across list changes.
                 adapter = JobListRWAdapter(

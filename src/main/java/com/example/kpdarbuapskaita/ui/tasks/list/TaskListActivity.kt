@@ -165,7 +165,7 @@ class TaskListActivity : ScopedActivity(), DIAware {
             this@TaskListActivity,
             { response ->
                 if (response == null) return@observe
-                if (!response.success!!) {
+                if (!response.success) {
                     // Cancelling the coroutine scope here does not remove the observer, which was
                     // registered against the activity's lifecycle, so later emissions are still
                     // delivered.
@@ -202,7 +202,7 @@ class TaskListActivity : ScopedActivity(), DIAware {
                 val response = taskListViewModel.reloadTaskList()
 
                 // On failure the guard is released too, so a later refresh tries again.
-                if (!response.success!!) {
+                if (!response.success) {
                     Toast.makeText(this@TaskListActivity, response.message, Toast.LENGTH_SHORT)
                         .show()
                     taskListLoaded = true
@@ -245,7 +245,7 @@ class TaskListActivity : ScopedActivity(), DIAware {
                 var response = locationViewModel.locationListNew()
 
                 // A null response and an unsuccessful one get the same message.
-                if (response == null || !response.success!!) {
+                if (response == null || !response.success) {
                     Toast.makeText(
                         this@TaskListActivity,
                         "Nepavyko nuskaityti kelio numerio",

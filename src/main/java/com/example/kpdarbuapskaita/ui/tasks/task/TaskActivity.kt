@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.marginStart
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.example.kpdarbuapskaita.R
 import com.example.kpdarbuapskaita.databinding.ActivityTaskBinding
 import com.example.kpdarbuapskaita.internals.ActivityHelper
 import com.example.kpdarbuapskaita.internals.Globals
@@ -79,7 +80,7 @@ class TaskActivity : ScopedActivity(), DIAware {
         }
 
         // Initial tint marks the task tab as shown before any page callback fires.
-        binding.buttonTask.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this, com.example.kpdarbuapskaita.R.color.gps_container_background))
+        binding.buttonTask.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.gps_container_background))
 
         binding.taskViewPager.adapter = TabFragmentAdapter(supportFragmentManager, lifecycle)
         binding.taskViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -91,15 +92,15 @@ class TaskActivity : ScopedActivity(), DIAware {
                  // step with the pager.
                  if (position == 1)
                  {
-                     binding.buttonTask.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@TaskActivity, com.example.kpdarbuapskaita.R.color.White))
-                     binding.buttonJobs.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@TaskActivity, com.example.kpdarbuapskaita.R.color.gps_container_background))
+                     binding.buttonTask.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@TaskActivity, R.color.White))
+                     binding.buttonJobs.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@TaskActivity, R.color.gps_container_background))
 
                      binding.taskViewPager.currentItem = 1
                  }
                 else
                  {
-                     binding.buttonTask.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@TaskActivity, com.example.kpdarbuapskaita.R.color.gps_container_background))
-                     binding.buttonJobs.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@TaskActivity, com.example.kpdarbuapskaita.R.color.White))
+                     binding.buttonTask.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@TaskActivity, R.color.gps_container_background))
+                     binding.buttonJobs.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this@TaskActivity, R.color.White))
 
                      binding.taskViewPager.currentItem = 0
                  }
@@ -128,13 +129,11 @@ class TaskActivity : ScopedActivity(), DIAware {
         val jobLiveData = taskViewModel.jobs.await()
 
         jobLiveData.observe(this@TaskActivity) {
-            var mData: MutableList<Unit> = mutableListOf()
             var quantity = 0
             var doneQuantity = 0
             it.forEach { jobs ->
-                if (jobs.job_quantity != null) quantity += jobs.job_quantity!!.toInt()
-                if (jobs.job_completed_quantity != null) doneQuantity += jobs.job_completed_quantity!!.toInt()
-                mData.add(Unit)
+                if (jobs.job_quantity != null) quantity += jobs.job_quantity.toInt()
+                if (jobs.job_completed_quantity != null) doneQuantity += jobs.job_completed_quantity.toInt()
             }
             // A task with no quantities shows 0% rather than dividing by zero; integer division
             // truncates, so 99.9% shows as 99.
@@ -158,7 +157,6 @@ class TaskActivity : ScopedActivity(), DIAware {
                     binding.progressBar.width.minus(2) * percent / binding.progressBar.max -
                         binding.textViewPercentValue.width / 2
 
-                binding.llProgressBarLayout.width
                 // Keep the percent label above the filled part, clamped to the bar's edges
                 binding.textViewPercentValue.x = (when {
                     // Near the ends the centred label would overhang the bar, so it is pinned to

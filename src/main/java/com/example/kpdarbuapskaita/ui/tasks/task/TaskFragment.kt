@@ -132,7 +132,7 @@ class TaskFragment : Fragment(), DIAware {
                     // general_duration is in seconds and must be non-null. For example, 5430
                     // seconds shows as "1h 30 min": 5430 / 3600 = 1, and (5430 % 3600) / 60 = 30.
                     // Leftover seconds are dropped.
-                    binding.textViewDurationValue.text = (it.general_duration!! / 3600).toString() + "h " + (it.general_duration!! % 3600)/60 + " min"
+                    binding.textViewDurationValue.text = (it.general_duration!! / 3600).toString() + "h " + (it.general_duration % 3600)/60 + " min"
 
                     binding.textViewMechanismValue.text = it.main_vehicle_license_plate
 
@@ -256,7 +256,7 @@ class TaskFragment : Fragment(), DIAware {
                      // The recorded start time is the current moment in ISO offset form, such as
                      // 2024-05-01T08:30:00+03:00, truncated to whole seconds. The hour and minute
                      // picked in the dialog are only shown in the text field and are never sent.
-                     val now = ZonedDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(formatter).toString()
+                     val now = ZonedDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(formatter)
 
                      runBlocking{
                          startTask(now)
@@ -507,7 +507,7 @@ class TaskFragment : Fragment(), DIAware {
         var dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
-        dialog.setContentView(com.example.kpdarbuapskaita.R.layout.dialog_yes_no)
+        dialog.setContentView(R.layout.dialog_yes_no)
 
         var window: Window? = dialog.window
 
@@ -521,7 +521,7 @@ class TaskFragment : Fragment(), DIAware {
             val formatter: DateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
 
             // The end time uses the same format and truncation as the start time.
-            var endTime = ZonedDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(formatter).toString()
+            var endTime = ZonedDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(formatter)
 
             runBlocking{
                 finishTask(selectedReasonID, binding.editTextComment.text.toString(), endTime)

@@ -27,6 +27,7 @@ import com.example.kpdarbuapskaita.WorkPreferences
 import com.example.kpdarbuapskaita.data.repository.ClassifiersRepository
 import com.example.kpdarbuapskaita.databinding.ActivityMainBinding
 import com.example.kpdarbuapskaita.internals.ActivityHelper
+import com.example.kpdarbuapskaita.internals.Globals.APP_VERSION
 import com.example.kpdarbuapskaita.internals.Globals.CURRENT_CONNECTION_TOKEN
 import com.example.kpdarbuapskaita.internals.Globals.CURRENT_TOKEN
 import com.example.kpdarbuapskaita.internals.Globals.activeTaskId
@@ -134,7 +135,7 @@ class MainActivity : ScopedActivity(), DIAware, LocationListener {
         currentUserViewModel = ViewModelProvider(this, currentUserViewModelFactory)[CurrentUserViewModel::class.java]
         offlineDataViewModel = ViewModelProvider(this, offlineDataViewModelFactory)[OfflineDataViewModel::class.java]
 
-        binding.textViewVersionNumber.text = "17"
+        binding.textViewVersionNumber.text = APP_VERSION.toString()
 
         val currentTabNr = workPreferences.getCurrentTabNr()
         // The last logged-in tab number is prefilled; null leaves the field empty.
@@ -186,23 +187,22 @@ class MainActivity : ScopedActivity(), DIAware, LocationListener {
                     if (updateAppResult.isSuccess) {
                         val updateResponse = updateAppResult.getOrNull()
 
-                        // The running version is the literal 17, the same value shown in
-                        // textViewVersionNumber and passed as CurrentVersion. All three must
-                        // change together. An update at 18 or above opens the update window and
-                        // skips the rest of the login.
+                        // The running version is APP_VERSION, the same value shown in
+                        // textViewVersionNumber and passed as CurrentVersion. A newer update opens
+                        // the update window and skips the rest of the login.
                         if (updateResponse != null
-                            && updateResponse.version > 17
+                            && updateResponse.version > APP_VERSION
                         ) {
                             var intent = Intent(
                                 this@MainActivity,
                                 UpdateApplicationWindow::class.java
                             )
-                            intent.putExtra("NewFileVersion", updateResponse.version)
+                            intent.putExtra(UpdateApplicationWindow.NEW_VERSION_KEY, updateResponse.version)
                             intent.putExtra(
-                                "CurrentVersion",
-                                17
+                                UpdateApplicationWindow.CURRENT_VERSION_KEY,
+                                APP_VERSION
                             )
-                            intent.putExtra("NewFileLink", updateResponse.url)
+                            intent.putExtra(UpdateApplicationWindow.URL_KEY, updateResponse.url)
 
                             progressDialog?.dismiss()
                             progressDialog = null

@@ -44,7 +44,7 @@ class JobListRWAdapter(
         val today_date = LocalDate.parse(LocalDate.now().format(formatter))
         val is_critical = customJobEntry.is_critical!!
         // As in JobListItem, the due day itself counts as overdue.
-        val is_over_date = must_be_done_until < today_date || must_be_done_until == today_date
+        val is_over_date = must_be_done_until <= today_date
         val is_note_empty = customJobEntry.note.isNullOrEmpty()
 
 

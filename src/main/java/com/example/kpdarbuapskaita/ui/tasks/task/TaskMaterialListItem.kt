@@ -10,11 +10,11 @@ class TaskMaterialListItem(
     val customMaterialEntry: TaskMaterialEntry
 ): BindableItem<TaskMaterialsListItemBinding>(){
 
-    override fun bind(viewHolder: TaskMaterialsListItemBinding, position: Int) {
-        viewHolder.textViewMaterialTitle.text = customMaterialEntry.title
+    override fun bind(viewBinding: TaskMaterialsListItemBinding, position: Int) {
+        viewBinding.textViewMaterialTitle.text = customMaterialEntry.title
         val quantity = customMaterialEntry.quantity
         val unit = customMaterialEntry.unit
-        viewHolder.textViewMaterialAmount.text = "$quantity ($unit)"
+        viewBinding.textViewMaterialAmount.text = "$quantity ($unit)"
     }
 
     override fun getLayout() = R.layout.task_materials_list_item

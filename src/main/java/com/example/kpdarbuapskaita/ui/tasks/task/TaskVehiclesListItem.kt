@@ -10,8 +10,8 @@ class TaskVehiclesListItem(
     val vehicleEntry: TaskAdditionalVehicleEntry
 ): BindableItem<TaskAdditionalWorkersListItemBinding>(){
 
-    override fun bind(viewHolder: TaskAdditionalWorkersListItemBinding, position: Int) {
-        viewHolder.textViewWorkerName.text = vehicleEntry.license_plate
+    override fun bind(viewBinding: TaskAdditionalWorkersListItemBinding, position: Int) {
+        viewBinding.textViewWorkerName.text = vehicleEntry.license_plate
     }
 
     override fun getLayout() = R.layout.task_additional_workers_list_item

@@ -10,8 +10,8 @@ class TaskWorkersListItem(
     val workerEntry: TaskAdditionalWorkerEntry
 ): BindableItem<TaskAdditionalWorkersListItemBinding>(){
 
-    override fun bind(viewHolder: TaskAdditionalWorkersListItemBinding, position: Int) {
-        viewHolder.textViewWorkerName.text = workerEntry.full_name
+    override fun bind(viewBinding: TaskAdditionalWorkersListItemBinding, position: Int) {
+        viewBinding.textViewWorkerName.text = workerEntry.full_name
     }
 
     override fun getLayout() = R.layout.task_additional_workers_list_item

@@ -132,43 +132,43 @@ class JobRepositoryImpl(
                 // This is the job count of the ongoing task after the new job has been added on
                 // the server. It is stored as the last field of the local entry, and it is 0 when
                 // the task has no job list.
-                val createdJob = ongoingTaskResponseRepo.data?.task?.jobs?.size ?: 0
+                val jobCount = ongoingTaskResponseRepo.data?.task?.jobs?.size ?: 0
 
                 // The new job is found by the id the create call returned. If the task has no job
                 // list, or the create call returned no data, this throws, and the catch turns it
                 // into a failed response.
-                val createdJobSearch = ongoingTaskResponseRepo.data!!.task.jobs!!.firstOrNull { it.id == createJobResponseRepo.data!!.job_id }
+                val createdJob = ongoingTaskResponseRepo.data!!.task.jobs!!.firstOrNull { it.id == createJobResponseRepo.data!!.job_id }
 
                 val jobList: MutableList<JobEntry> = mutableListOf()
 
                 // The job was created on the server but is missing from the ongoing task, so
                 // nothing is saved locally. The response is still a failure, carrying the ongoing
                 // task's message.
-                if (createdJobSearch != null){
+                if (createdJob != null){
                     jobList.add(
                         JobEntry(
-                            createdJobSearch.id,
+                            createdJob.id,
                             ongoingTaskResponseRepo.data!!.task.id,
-                            createdJobSearch.road_number,
-                            createdJobSearch.road_from,
-                            createdJobSearch.road_to,
-                            createdJobSearch.road_side,
-                            createdJobSearch.road_name,
+                            createdJob.road_number,
+                            createdJob.road_from,
+                            createdJob.road_to,
+                            createdJob.road_side,
+                            createdJob.road_name,
                             null,
                             null,
-                            createdJobSearch.job_cipher,
-                            createdJobSearch.job_name,
-                            createdJobSearch.job_unit,
-                            createdJobSearch.job_quantity,
-                            createdJobSearch.job_closed_at,
-                            createdJobSearch.note,
-                            createdJobSearch.status,
-                            createdJobSearch.origin,
-                            createdJobSearch.is_critical,
-                            createdJobSearch.must_solve_until,
-                            if (createdJobSearch.status == "completed" || createdJobSearch.status == "closed") createJobPost.job_completed_quantity else null,
-                            if (createdJobSearch.status == "completed" || createdJobSearch.status == "closed") true else null,
-                            createdJob
+                            createdJob.job_cipher,
+                            createdJob.job_name,
+                            createdJob.job_unit,
+                            createdJob.job_quantity,
+                            createdJob.job_closed_at,
+                            createdJob.note,
+                            createdJob.status,
+                            createdJob.origin,
+                            createdJob.is_critical,
+                            createdJob.must_solve_until,
+                            if (createdJob.status == "completed" || createdJob.status == "closed") createJobPost.job_completed_quantity else null,
+                            if (createdJob.status == "completed" || createdJob.status == "closed") true else null,
+                            jobCount
                         )
                     )
 
